@@ -16,7 +16,7 @@ public class GooglePlayServicesBanner {
 
         @Override
         public String toString() {
-            return getClass().getName() + bundle;
+            return getClass().getName() + " " + bundle;
         }
     }
 }

@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowLog;
 public class EuConsentTest {
 
     private static final String NPA_START = "initializeSdk YOUR_MOPUB_BANNER_AD_UNIT_ID mediationSettings=["
-            + "com.mopub.mobileads.GooglePlayServicesBanner$GooglePlayServicesMediationSettingsBundle[{npa=1}], "
-            + "com.mopub.mobileads.GooglePlayServicesInterstitial$GooglePlayServicesMediationSettingsBundle[{npa=1}], "
-            + "com.mopub.mobileads.GooglePlayServicesRewardedVideo$GooglePlayServicesMediationSettingsBundle[{npa=1}], "
-            + "com.mopub.nativeads.GooglePlayServicesNative$GooglePlayServicesMediationSettingsBundle[{npa=1}]]";
+            + "com.mopub.mobileads.GooglePlayServicesBanner$GooglePlayServicesMediationSettings Bundle[{npa=1}], "
+            + "com.mopub.mobileads.GooglePlayServicesInterstitial$GooglePlayServicesMediationSettings Bundle[{npa=1}], "
+            + "com.mopub.mobileads.GooglePlayServicesRewardedVideo$GooglePlayServicesMediationSettings Bundle[{npa=1}], "
+            + "com.mopub.nativeads.GooglePlayServicesNative$GooglePlayServicesMediationSettings Bundle[{npa=1}]]";
     private static final String PERSONALISED_START = "initializeSdk YOUR_MOPUB_BANNER_AD_UNIT_ID mediationSettings=[]";
 
     private static EuConsentDialog choose(String label) {
