@@ -30,11 +30,10 @@ public class EuConsentTest {
             + "com.mopub.nativeads.GooglePlayServicesNative$GooglePlayServicesMediationSettings Bundle[{npa=1}]]";
     private static final String PERSONALISED_START = "initializeSdk YOUR_MOPUB_BANNER_AD_UNIT_ID mediationSettings=[]";
 
-    private static EuConsentDialog choose(String label) {
+    private static void choose(String label) {
         EuConsentDialog dialog = Robolectric.buildActivity(EuConsentDialog.class).setup().get();
         click(dialog, label);
         assertTrue(dialog.isFinishing());
-        return dialog;
     }
 
     @Test
