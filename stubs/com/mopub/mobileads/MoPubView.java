@@ -26,6 +26,7 @@ public class MoPubView extends FrameLayout {
 
     private String adUnitId;
     private BannerAdListener bannerAdListener;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public MoPubView(Context context) {
         super(context);
@@ -41,7 +42,7 @@ public class MoPubView extends FrameLayout {
 
     public void loadAd() {
         Log.d("MoPub", "MoPubView.loadAd " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 removeAllViews();
@@ -54,5 +55,10 @@ public class MoPubView extends FrameLayout {
                 bannerAdListener.onBannerLoaded(MoPubView.this);
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        removeAllViews();
     }
 }

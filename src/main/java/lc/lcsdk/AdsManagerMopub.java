@@ -135,7 +135,7 @@ public class AdsManagerMopub {
     public static boolean hasRewardAds() {
         boolean has = false;
         for (int i = 0; i < adsLc.size(); ++i) {
-            has = adsLc.get(i).hasRewardAds();
+            has |= adsLc.get(i).hasRewardAds();
         }
         return has;
     }
@@ -293,7 +293,12 @@ public class AdsManagerMopub {
 
             DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
             DocumentBuilder builder = factory.newDocumentBuilder();
-            Document document = builder.parse(inputStream);
+            Document document;
+            try {
+                document = builder.parse(inputStream);
+            } finally {
+                inputStream.close();
+            }
             Element root = document.getDocumentElement();
 
             bTestLog = getItemValueBool(root, "TestLog", false);
@@ -360,7 +365,7 @@ public class AdsManagerMopub {
             // Reached only when the file cannot be opened or parsed, because each getItemValue
             // method catches its own errors. Fields already read keep their new values, and the
             // rest keep their old ones.
-            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG);
+            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
     }
@@ -376,7 +381,7 @@ public class AdsManagerMopub {
             String val = node.getTextContent();
             return val;
         } catch (Exception e) {
-            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG);
+            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
         return defaultValue;
@@ -393,7 +398,7 @@ public class AdsManagerMopub {
             boolean val = Boolean.parseBoolean(node.getTextContent());
             return val;
         } catch (Exception e) {
-            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG);
+            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
         return defaultValue;
@@ -410,7 +415,7 @@ public class AdsManagerMopub {
             int val = Integer.parseInt(node.getTextContent());
             return val;
         } catch (Exception e) {
-            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG);
+            Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
         }
         return defaultValue;

@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import lc.lcsdk.ads.AdsId;
+import lc.lcsdk.ads.network.MopubAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +75,16 @@ public class AdsManagerMopubTest {
         idle();
         assertEquals(Collections.emptyList(), startedScreens(game));
         assertEquals(2, Collections.frequency(logs("Unity"), "AdsManager.OnAdsMessage(AdmobFullOpened)"));
+    }
+
+    @Test
+    public void interstitialOnlyNetworkLoadsTheNextOneAfterEachShow() {
+        MopubAd network = new MopubAd();
+        network.init(startGame().get());
+        idle();
+        assertTrue(network.showInterstitial());
+        idle();
+        assertTrue(network.showInterstitial());
     }
 
     @Test

@@ -34,6 +34,8 @@ public class MopubAd extends AdLc implements MoPubInterstitial.InterstitialAdLis
             mInterstitial.show();
             return true;
         }
+        // On a miss this requests a load, so a failed load is tried again.
+        mInterstitial.load();
         return false;
     }
 
@@ -80,6 +82,7 @@ public class MopubAd extends AdLc implements MoPubInterstitial.InterstitialAdLis
     @Override
     public void onDestroy() {
         mInterstitial.destroy();
+        MoPub.onDestroy(context);
     }
 
     @Override
@@ -115,6 +118,6 @@ public class MopubAd extends AdLc implements MoPubInterstitial.InterstitialAdLis
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        mInterstitial.load();
     }
 }

@@ -354,6 +354,8 @@ public class MopubLc extends AdLc implements MoPubView.BannerAdListener, MoPubIn
 
 
     public void onDestroy() {
+        moPubView.destroy();
+        mInterstitial.destroy();
         MoPub.onDestroy(context);
     }
     public void onBackPressed() {
