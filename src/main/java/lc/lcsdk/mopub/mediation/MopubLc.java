@@ -216,9 +216,8 @@ public class MopubLc extends AdLc implements MoPubView.BannerAdListener, MoPubIn
     }
 
     public void loadBanner(){
-        MoPubView moPubView = this.moPubView;
         moPubView.setAdUnitId(banner);
-        this.moPubView.loadAd();
+        moPubView.loadAd();
     }
 
     private void addContentView() {
@@ -271,11 +270,10 @@ public class MopubLc extends AdLc implements MoPubView.BannerAdListener, MoPubIn
         return false;
     }
     private void loadInterstitialAd(){
-        MoPubInterstitial mInterstitial = this.mInterstitial;
         // The guard lets shows and callbacks call this freely without replacing an interstitial
         // that is already ready.
-        if(!this.mInterstitial.isReady()) {
-            this.mInterstitial.load();
+        if(!mInterstitial.isReady()) {
+            mInterstitial.load();
             LogLc.Log("Load InterstitialAd");
         }
     }
