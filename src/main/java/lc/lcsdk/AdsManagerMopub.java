@@ -378,8 +378,7 @@ public class AdsManagerMopub {
         try {
             NodeList nodeList = root.getElementsByTagName(itemId);
             Node node = nodeList.item(0);
-            String val = node.getTextContent();
-            return val;
+            return node.getTextContent();
         } catch (Exception e) {
             Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -395,8 +394,7 @@ public class AdsManagerMopub {
         try {
             NodeList nodeList = root.getElementsByTagName(itemId);
             Node node = nodeList.item(0);
-            boolean val = Boolean.parseBoolean(node.getTextContent());
-            return val;
+            return Boolean.parseBoolean(node.getTextContent());
         } catch (Exception e) {
             Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
@@ -412,8 +410,7 @@ public class AdsManagerMopub {
         try {
             NodeList nodeList = root.getElementsByTagName(itemId);
             Node node = nodeList.item(0);
-            int val = Integer.parseInt(node.getTextContent());
-            return val;
+            return Integer.parseInt(node.getTextContent());
         } catch (Exception e) {
             Toast.makeText(currentActivity, "Get Ids Error!" + e.getMessage(), Toast.LENGTH_LONG).show();
             e.printStackTrace();
