@@ -80,7 +80,7 @@ public class AdsManagerMopub {
         // Lc
         AdLc adLc = new MopubLc();
         // This is fixed here and not read from the config weights. As the only entry in adsLc, it
-        // makes getMAD always return this network.
+        // makes getWeightedRandomAdLc always return this network.
         adLc.weight = 100;
         adLc.init(currentActivity);
         adsLc.add(adLc);
@@ -148,8 +148,8 @@ public class AdsManagerMopub {
                 // later calls.
                 if (adBannerLc == null) {
                     for (int i = 0; i < adsLc.size(); ++i) {
-                        boolean has = adsLc.get(i).showBanner();
-                        if (has) {
+                        boolean shown = adsLc.get(i).showBanner();
+                        if (shown) {
                             adBannerLc = adsLc.get(i);
                             return;
                         }
@@ -180,7 +180,7 @@ public class AdsManagerMopub {
      * tried. It stops at the first success. The result is left in bRet.
      */
     private static void showRewardOnly() {
-        AdLc adLc = AdsManagerMopub.getMAD();
+        AdLc adLc = AdsManagerMopub.getWeightedRandomAdLc();
         bRet = adLc.showReward();
         if (!bRet) {
             for (int i = 0; i < adsLc.size(); ++i) {
@@ -203,7 +203,7 @@ public class AdsManagerMopub {
     }
 
     private static void showInterstitialOnly() {
-        AdLc adLc = AdsManagerMopub.getMAD();
+        AdLc adLc = AdsManagerMopub.getWeightedRandomAdLc();
         bRet = adLc.showInterstitial();
         if (!bRet) {
             for (int i = 0; i < adsLc.size(); ++i) {
@@ -222,7 +222,7 @@ public class AdsManagerMopub {
     }
 
     // Picks a network at random, weighted by each network's weight
-    private static AdLc getMAD() {
+    private static AdLc getWeightedRandomAdLc() {
         // The sum must be positive, because Random.nextInt throws IllegalArgumentException for
         // zero or a negative bound. With weights 90 and 10, sum is 100. A val of 0 to 89 picks the
         // first network and 90 to 99 picks the second.
@@ -231,14 +231,14 @@ public class AdsManagerMopub {
             sum += adsLc.get(i).weight;
         }
         int val = new Random().nextInt(sum);
-        int temp = 0;
+        int rangeStart = 0;
         for (int i = 0; i < adsLc.size(); i++) {
-            int left = temp;
-            int right = temp + adsLc.get(i).weight;
+            int left = rangeStart;
+            int right = rangeStart + adsLc.get(i).weight;
             if (val >= left && val < right) {
                 return adsLc.get(i);
             }
-            temp = right;
+            rangeStart = right;
         }
         // When no weight is negative, the ranges cover 0 up to sum and the loop always returns.
         // This line is reached only otherwise.
